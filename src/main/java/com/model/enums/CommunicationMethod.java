@@ -1,0 +1,5 @@
+package com.model.enums;
+
+public enum CommunicationMethod {
+    GPRS, NB_IOT, BLUETOOTH
+}

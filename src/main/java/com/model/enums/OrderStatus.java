@@ -1,0 +1,5 @@
+package com.model.enums;
+
+public enum OrderStatus {
+    CREATED, UNLOCKED, LOCKED, CANCELED, FINISHED
+}

@@ -1,0 +1,5 @@
+package com.model.enums;
+
+public enum RegionCategory {
+    OPERATION, NO_PARKING
+}

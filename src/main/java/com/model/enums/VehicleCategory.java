@@ -1,0 +1,5 @@
+package com.model.enums;
+
+public enum VehicleCategory {
+    BIKE, E_BIKE, SCOOTER
+}

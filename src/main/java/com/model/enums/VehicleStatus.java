@@ -1,0 +1,5 @@
+package com.model.enums;
+
+public enum VehicleStatus {
+    AVAILABLE, IN_USE, OFFLINE
+}
