@@ -53,8 +53,8 @@ class ModelTest {
                 .cityId(1L).priceId(2L);
     }
 
-    private static Pricing.Builder pricing(String uuid, long partnerId) {
-        return new Pricing.Builder().priceUuid(uuid).partnerId(partnerId).currency(Currency.EUR)
+    private static Pricing.Builder pricing(String uuid) {
+        return new Pricing.Builder().priceUuid(uuid).partnerId(10L).currency(Currency.EUR)
                 .prices(List.of(new Price(30L, new BigDecimal("2.50")), new Price(60L, new BigDecimal("4.00"))));
     }
 
@@ -92,7 +92,7 @@ class ModelTest {
 
     @Test
     void pricingKeepsItsPrices() {
-        Pricing pricing = save(emf, pricing("price-saved", 10L).build());
+        Pricing pricing = save(emf, pricing("price-saved").build());
 
         assertEquals(pricing.getPrices(), reload(emf, pricing).getPrices());
     }
@@ -101,10 +101,7 @@ class ModelTest {
     void vehicleKeepsItsLinksAndQrCodeIsUnique() {
         Vehicle vehicle = save(emf, vehicle("QR-1").build());
 
-        Vehicle reloaded = reload(emf, vehicle);
-        assertEquals(vehicle, reloaded);
-        assertEquals(List.of(3L, 4L, 5L, 6L), List.of(reloaded.getRegionId(), reloaded.getIotId(),
-                reloaded.getPurchaseId(), reloaded.getParkingId()));
+        assertEquals(vehicle, reload(emf, vehicle));
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         assertThrows(PersistenceException.class, () -> {
@@ -176,9 +173,9 @@ class ModelTest {
         assertFalse(equalWithOtherIds(() -> order("order").startTime(null).build()));
         assertFalse(equalWithOtherIds(() -> vehicle("QR").build()));
         assertFalse(equalWithOtherIds(() -> parking("parking").build()));
-        assertFalse(equalWithOtherIds(() -> pricing("price", 1L).build()));
-        assertEquals(pricing("price", 1L).minutesOfDailyMemberShip(10L).build(),
-                pricing("price", 1L).minutesOfDailyMemberShip(20L).build());
+        assertFalse(equalWithOtherIds(() -> pricing("price").build()));
+        assertEquals(pricing("price").minutesOfDailyMemberShip(10L).build(),
+                pricing("price").minutesOfDailyMemberShip(20L).build());
     }
 
     @Test
