@@ -67,6 +67,7 @@ public class Order extends AbstractObject {
     @Column(name = "user_uuid", nullable = false)
     private String userUuid;
 
+    @Enumerated(EnumType.STRING)
     @Column(name = "status", nullable = false)
     private OrderStatus status;
 

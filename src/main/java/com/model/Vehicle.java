@@ -50,6 +50,7 @@ public class Vehicle extends AbstractObject {
     @Column(name = "lng", precision = 10, scale = 7)
     private Float lng;
 
+    @Enumerated(value = EnumType.STRING)
     @Column(name = "category", nullable = false)
     private VehicleCategory category;
 

@@ -146,6 +146,11 @@ class ModelTest {
         assertEquals(OrderStatus.FINISHED, finished.getStatus());
         assertEquals(createdAt, finished.getCreatedAt());
         assertTrue(finished.getUpdatedAt().isAfter(updatedAt));
+        em = emf.createEntityManager();
+        Object status = em.createNativeQuery("select cast(status as varchar) from orders where id = ?")
+                .setParameter(1, finished.getId()).getSingleResult();
+        em.close();
+        assertEquals("FINISHED", status);
     }
 
     @Test
