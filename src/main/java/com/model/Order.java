@@ -182,11 +182,8 @@ public class Order extends AbstractObject {
         return userUuid;
     }
 
-    /**
-     * Parameter is named userId but it fills userUuid.
-     */
-    public void setUserUuid(String userId) {
-        this.userUuid = userId;
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
     }
 
     public OrderStatus getStatus() {

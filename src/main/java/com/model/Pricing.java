@@ -77,11 +77,10 @@ public class Pricing extends AbstractObject {
     }
 
     /**
-     * Parameter is named initialPricing but it fills initialPrice; toString also prints it under
-     * that older label.
+     * toString prints this field under the older label initialPricing.
      */
-    public void setInitialPrice(BigDecimal initialPricing) {
-        this.initialPrice = initialPricing;
+    public void setInitialPrice(BigDecimal initialPrice) {
+        this.initialPrice = initialPrice;
     }
 
     public Currency getCurrency() {
