@@ -41,8 +41,8 @@ public class Price {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        Price price1 = (Price) o;
-        return Objects.equals(minutes, price1.minutes) && Objects.equals(price, price1.price);
+        Price other = (Price) o;
+        return Objects.equals(minutes, other.minutes) && Objects.equals(price, other.price);
     }
 
     @Override
